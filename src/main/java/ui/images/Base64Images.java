@@ -3,6 +3,7 @@ package ui.images;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
+import android.util.DisplayMetrics;
 
 /**
  * Holds bitmaps as Base64 text and rebuilds a new Bitmap from it on every getter call. Nothing is
@@ -54,7 +55,7 @@ public class Base64Images {
             // 100 px wide draws about 150 px wide on a 480 dpi target (100 × 480 / 320) and 50 px
             // wide on a 160 dpi target. If this call is removed, the bitmap keeps the density
             // BitmapFactory assigns, and its on-screen size changes.
-            bitmap.setDensity(320);
+            bitmap.setDensity(DisplayMetrics.DENSITY_XHIGH);
         } catch (Exception e) {
             e.printStackTrace();
         }
