@@ -42,10 +42,10 @@ public class Base64Images {
         // the literals can stay split across lines. When editing a constant, change only whole
         // characters of the encoding. A single wrong or dropped character can make the decode fail
         // or produce a broken image.
-        byte[] decodedString = Base64.decode(png, Base64.DEFAULT);
+        byte[] decodedBytes = Base64.decode(png, Base64.DEFAULT);
         // BitmapFactory returns null, not an exception, when the bytes are not a supported image
         // format. The array is used whole, from offset 0 to its full length.
-        Bitmap bitmap = BitmapFactory.decodeByteArray(decodedString, 0, decodedString.length);
+        Bitmap bitmap = BitmapFactory.decodeByteArray(decodedBytes, 0, decodedBytes.length);
         // On a null bitmap, setDensity raises a NullPointerException. The catch only logs it, and
         // the method then hands back null. Callers therefore need a null check and must not rely
         // on an exception.
