@@ -34,8 +34,9 @@ public class Base64Images {
 
     /**
      * Turns Base64 text into a Bitmap marked as 320 dpi. If the bytes cannot be decoded as an
-     * image, this returns null instead of throwing. Text that is not valid Base64 still throws
-     * from Base64.decode, which sits outside the try block.
+     * image, this returns null instead of throwing. Base64 text of a bad length or padding still
+     * throws from Base64.decode, which sits outside the try block; characters outside the Base64
+     * alphabet are skipped.
      */
     private static Bitmap getBitmap(String png) {
         // DEFAULT mode accepts the "\n" breaks embedded every 76 characters in the constants, so
